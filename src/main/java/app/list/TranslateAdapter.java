@@ -1,0 +1,87 @@
+package app.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvinor.kamuskorea.R;
+import com.google.android.gms.internal.ads.tk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.checks.NullChecks;
+import app.model.VocabTranslation;
+
+/**
+ * Shows VocabTranslation rows. The list is kept by reference, not copied, so changes appear once
+ * the adapter is notified.
+ */
+public final class TranslateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+{
+    public final List<VocabTranslation> vocabList;
+    public final tk callback;
+    public final Context context;
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        // attachToRoot is false so that RecyclerView attaches the row itself, while parent still
+        // supplies the layout params.
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_translate, viewGroup, false);
+        NullChecks.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026translate, parent, false)");
+        return new LangViewHolder(inflate);
+    }
+
+    public TranslateAdapter(final ArrayList<VocabTranslation> list, final tk callback, final c0_2 context) {
+        NullChecks.checkNotNullParameter(list, "vocabList");
+        this.vocabList = (List<VocabTranslation>)list;
+        this.callback = callback;
+        // The object passed must be a Context at runtime. It supplies the language names in
+        // onBindViewHolder.
+        this.context = (Context)context;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.vocabList.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        NullChecks.checkNotNullParameter(holder, "holder");
+        final LangViewHolder langViewHolder = (LangViewHolder)holder;
+        String inputCode;
+        // Only the code "id" shows the indonesian string. Every other value shows the japanese
+        // string.
+        if (NullChecks.areEqual(this.vocabList.get(position).inputCode, "id")) {
+            inputCode = this.context.getString(R.string.indonesian);
+            NullChecks.checkNotNullExpressionValue(inputCode, "{\n            mContext.g\u2026ing.indonesian)\n        }");
+        }
+        else {
+            inputCode = this.context.getString(R.string.japanese);
+            NullChecks.checkNotNullExpressionValue(inputCode, "{\n            mContext.g\u2026tring.japanese)\n        }");
+        }
+        String outCode;
+        if (NullChecks.areEqual(this.vocabList.get(position).outCode, "id")) {
+            outCode = this.context.getString(R.string.indonesian);
+            NullChecks.checkNotNullExpressionValue(outCode, "{\n            mContext.g\u2026ing.indonesian)\n        }");
+        }
+        else {
+            outCode = this.context.getString(R.string.japanese);
+            NullChecks.checkNotNullExpressionValue(outCode, "{\n            mContext.g\u2026tring.japanese)\n        }");
+        }
+        langViewHolder.inputCode.setText((CharSequence)inputCode);
+        langViewHolder.inputText.setText((CharSequence)this.vocabList.get(position).inputText);
+        langViewHolder.outCode.setText((CharSequence)outCode);
+        langViewHolder.outText.setText((CharSequence)this.vocabList.get(position).outText);
+        langViewHolder.readText.setText((CharSequence)this.vocabList.get(position).readText);
+        // Kind 0 sends the click to the TranslateAdapter branch of ItemClickListener, which keeps
+        // this bind-time position.
+        langViewHolder.cardView.setOnClickListener(new ItemClickListener(this, position, 0));
+    }
+}

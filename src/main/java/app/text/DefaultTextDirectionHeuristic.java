@@ -1,0 +1,21 @@
+package app.text;
+
+import com.google.android.gms.internal.ads.tk;
+
+public final class DefaultTextDirectionHeuristic extends TextDirectionHeuristic2
+{
+    /**
+     * The direction isRtl returns when no algorithm is set or it gives no answer.
+     */
+    public final boolean rtl;
+
+    public DefaultTextDirectionHeuristic(final tk tk, final boolean rtl) {
+        super(tk);
+        this.rtl = rtl;
+    }
+
+    @Override
+    public final boolean isDefaultRtl() {
+        return this.rtl;
+    }
+}
