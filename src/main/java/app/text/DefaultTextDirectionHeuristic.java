@@ -15,6 +15,12 @@ public final class DefaultTextDirectionHeuristic extends TextDirectionHeuristic2
     }
 
     @Override
+    public final Object create(final Object o) {
+        // Holds no memo map, so nothing is created for it.
+        throw null;
+    }
+
+    @Override
     public final boolean isDefaultRtl() {
         return this.rtl;
     }

@@ -6,9 +6,7 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.c1_2;
-
-import app.util.Hashes;
+import java.util.Objects;
 
 /**
  * Value object for text layout settings. Equality compares paint attributes, break strategy,
@@ -68,7 +66,7 @@ public final class TextLayoutParams
         array[8] = this.textDirection;
         array[9] = this.breakStrategy;
         array[10] = this.hyphenationFrequency;
-        return Hashes.hash(array);
+        return Objects.hash(array);
     }
 
     public TextLayoutParams(final PrecomputedText.Params params) {
@@ -79,11 +77,10 @@ public final class TextLayoutParams
     }
 
     public TextLayoutParams(final TextPaint textPaint, final TextDirectionHeuristic textDirectionHeuristic, final int breakStrategy, final int hyphenationFrequency) {
-        // On API 29 and later the same paint and settings also pass through c1_2. The result goes
-        // to c1_2.s and is not stored.
+        // On API 29 and later the same paint and settings are also built into a
+        // PrecomputedText.Params, which is not stored.
         if (Build.VERSION.SDK_INT >= 29) {
-            c1_2.r();
-            c1_2.s(c1_2.j(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic));
+            new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic).build();
         }
         // The paint is kept by reference, so later changes to it alter equals and hashCode.
         this.textPaint = textPaint;
