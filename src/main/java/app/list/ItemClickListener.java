@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener
         switch (this.kind) {
             default: {
                 final WordAdapter wordAdapter = (WordAdapter)owner;
-                NullChecks.checkNotNullParameter(wordAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(wordAdapter, "this$0");
                 // A null listener throws NullPointerException here. The click is logged with the
                 // bind-time position.
                 wordAdapter.listener.getClass();
@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener
             }
             case 0: {
                 final TranslateAdapter translateAdapter = (TranslateAdapter)owner;
-                NullChecks.checkNotNullParameter(translateAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(translateAdapter, "this$0");
                 translateAdapter.callback.getClass();
                 return;
             }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvinor.kamuskorea.R;
@@ -14,7 +13,7 @@ import com.google.android.gms.internal.ads.tk;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.VocabTranslation;
 
 /**
@@ -29,21 +28,20 @@ public final class TranslateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false so that RecyclerView attaches the row itself, while parent still
         // supplies the layout params.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_translate, viewGroup, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026translate, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026translate, parent, false)");
         return new LangViewHolder(inflate);
     }
 
-    public TranslateAdapter(final ArrayList<VocabTranslation> list, final tk callback, final c0_2 context) {
-        NullChecks.checkNotNullParameter(list, "vocabList");
+    public TranslateAdapter(final ArrayList<VocabTranslation> list, final tk callback, final Context context) {
+        Intrinsics.checkNotNullParameter(list, "vocabList");
         this.vocabList = (List<VocabTranslation>)list;
         this.callback = callback;
-        // The object passed must be a Context at runtime. It supplies the language names in
-        // onBindViewHolder.
-        this.context = (Context)context;
+        // The context supplies the language names in onBindViewHolder.
+        this.context = context;
     }
 
     @Override
@@ -53,27 +51,27 @@ public final class TranslateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final LangViewHolder langViewHolder = (LangViewHolder)holder;
         String inputCode;
         // Only the code "id" shows the indonesian string. Every other value shows the japanese
         // string.
-        if (NullChecks.areEqual(this.vocabList.get(position).inputCode, "id")) {
+        if (Intrinsics.areEqual(this.vocabList.get(position).inputCode, "id")) {
             inputCode = this.context.getString(R.string.indonesian);
-            NullChecks.checkNotNullExpressionValue(inputCode, "{\n            mContext.g\u2026ing.indonesian)\n        }");
+            Intrinsics.checkNotNullExpressionValue(inputCode, "{\n            mContext.g\u2026ing.indonesian)\n        }");
         }
         else {
             inputCode = this.context.getString(R.string.japanese);
-            NullChecks.checkNotNullExpressionValue(inputCode, "{\n            mContext.g\u2026tring.japanese)\n        }");
+            Intrinsics.checkNotNullExpressionValue(inputCode, "{\n            mContext.g\u2026tring.japanese)\n        }");
         }
         String outCode;
-        if (NullChecks.areEqual(this.vocabList.get(position).outCode, "id")) {
+        if (Intrinsics.areEqual(this.vocabList.get(position).outCode, "id")) {
             outCode = this.context.getString(R.string.indonesian);
-            NullChecks.checkNotNullExpressionValue(outCode, "{\n            mContext.g\u2026ing.indonesian)\n        }");
+            Intrinsics.checkNotNullExpressionValue(outCode, "{\n            mContext.g\u2026ing.indonesian)\n        }");
         }
         else {
             outCode = this.context.getString(R.string.japanese);
-            NullChecks.checkNotNullExpressionValue(outCode, "{\n            mContext.g\u2026tring.japanese)\n        }");
+            Intrinsics.checkNotNullExpressionValue(outCode, "{\n            mContext.g\u2026tring.japanese)\n        }");
         }
         langViewHolder.inputCode.setText((CharSequence)inputCode);
         langViewHolder.inputText.setText((CharSequence)this.vocabList.get(position).inputText);

@@ -11,7 +11,7 @@ import com.melvinor.kamuskorea.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.VocabWord;
 import app.ui.ClickCallback;
 
@@ -25,16 +25,16 @@ public final class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false so that RecyclerView attaches the row, while parent supplies the
         // layout params.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_items, viewGroup, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026ist_items, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026ist_items, parent, false)");
         return new WordViewHolder(inflate);
     }
 
     public WordAdapter(final ArrayList<VocabWord> list, final ClickCallback listener) {
-        NullChecks.checkNotNullParameter(list, "vocabList");
+        Intrinsics.checkNotNullParameter(list, "vocabList");
         this.vocabList = (List<VocabWord>)list;
         this.listener = listener;
     }
@@ -46,7 +46,7 @@ public final class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final WordViewHolder wordViewHolder = (WordViewHolder)holder;
         wordViewHolder.line1.setText((CharSequence)this.vocabList.get(position).line1);
         wordViewHolder.line2.setText((CharSequence)this.vocabList.get(position).line2);

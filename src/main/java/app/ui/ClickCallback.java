@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The host of a WordAdapter's rows.
+ */
+public interface ClickCallback {
+}
