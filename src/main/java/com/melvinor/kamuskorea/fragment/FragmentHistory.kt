@@ -13,9 +13,9 @@ import com.google.android.gms.internal.ads.tk
 import com.google.android.gms.internal.measurement.l3_2
 import app.list.TranslateAdapter
 import databinding.FragmentHistoryBinding
-import model.VocabTranslation
+import app.model.VocabTranslation
 import database.DatabaseHelper
-import ads.AdsView
+import adsupport.AdsHandler
 
 class FragmentHistory : Fragment() {
     lateinit var rootview : FragmentHistoryBinding
@@ -35,7 +35,7 @@ class FragmentHistory : Fragment() {
         views = binding.root
         dbHelper     = DatabaseHelper(activity as Activity)
 
-        AdsView(activity as Activity).load(binding.root.rootView)
+        AdsHandler(activity as Activity).load(binding.root.rootView)
         l3_2(activity as Activity).i()
 
         // The adapter holds historyList itself, so rows added below only show after
