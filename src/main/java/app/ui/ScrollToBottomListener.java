@@ -6,6 +6,8 @@ import android.widget.ScrollView;
 import com.melvinor.kamuskorea.activity.ActivityChat;
 import com.google.android.gms.internal.ads.j40;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Scrolls the chat to the bottom after every layout change. Both branch values behave the same.
  */
@@ -20,7 +22,7 @@ public final class ScrollToBottomListener implements View.OnLayoutChangeListener
         switch (branch) {
             case 0: {
                 final int classInit = ActivityChat.CLASS_INIT;
-                k6.k_2.f(chat, "this$0");
+                Intrinsics.checkNotNullParameter(chat, "this$0");
                 j40 binding;
                 if ((binding = chat.binding) != null) {
                     // 130 is View.FOCUS_DOWN
@@ -29,12 +31,12 @@ public final class ScrollToBottomListener implements View.OnLayoutChangeListener
                 }
                 // If a layout change happens before binding is set, execution fails here instead
                 // of scrolling.
-                k6.k_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 final int classInit = ActivityChat.CLASS_INIT;
-                k6.k_2.f(chat, "this$0");
+                Intrinsics.checkNotNullParameter(chat, "this$0");
                 j40 binding;
                 if ((binding = chat.binding) != null) {
                     // 130 is View.FOCUS_DOWN
@@ -42,7 +44,7 @@ public final class ScrollToBottomListener implements View.OnLayoutChangeListener
                     return;
                 }
                 // Same as branch 0: a missing binding fails here.
-                k6.k_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -2,29 +2,39 @@ package app.ui;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.melvinor.kamuskorea.activity.ActivityChat;
 
 import java.util.ArrayList;
 
-import p4.x0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles a speech recognition result. Both branch values run the same code.
  */
-public final class SpeechResultListener implements androidx.activity.result.c_2 {
+public final class SpeechResultListener implements ActivityResultCallback {
     public final ActivityChat chat;
     public final int branch;
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         switch (branch) {
             case 0: {
-                final androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2) result;
+                final ActivityResult activityResult = (ActivityResult) result;
                 final int classInit = ActivityChat.CLASS_INIT;
-                k6.k_2.f(chat, "this$0");
+                Intrinsics.checkNotNullParameter(chat, "this$0");
                 // -1 is Activity.RESULT_OK
-                if (activityResult.c == -1) {
-                    final Intent data = activityResult.d;
+                if (activityResult.getResultCode() == -1) {
+                    final Intent data = activityResult.getData();
                     ArrayList stringArrayListExtra;
                     if (data != null) {
                         // This is RecognizerIntent.EXTRA_RESULTS. Only its first entry is used.
@@ -36,13 +46,13 @@ public final class SpeechResultListener implements androidx.activity.result.c_2 
                         // Only null is checked, so an empty list throws IndexOutOfBoundsException
                         // here.
                         final Object first = stringArrayListExtra.get(0);
-                        k6.k_2.e(first, "data[0]");
+                        Intrinsics.checkNotNullExpressionValue(first, "data[0]");
                         // The text is stored on the activity before the request is launched with
                         // the same text.
                         String text = chat.inputText = (String) first;
-                        final x8.l_2 scope = x0_2.a(x8.s_2.b);
-                        final ChatRequestCoroutine request = new ChatRequestCoroutine(chat, text, (g8.e_2)null);
-                        x0_2.f(scope, request);
+                        final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                        final ChatRequestCoroutine request = new ChatRequestCoroutine(chat, text, (Continuation)null);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, request);
                         return;
                     }
                     return;
@@ -51,12 +61,12 @@ public final class SpeechResultListener implements androidx.activity.result.c_2 
                 return;
             }
             default: {
-                final androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2) result;
+                final ActivityResult activityResult = (ActivityResult) result;
                 final int classInit = ActivityChat.CLASS_INIT;
-                k6.k_2.f(chat, "this$0");
+                Intrinsics.checkNotNullParameter(chat, "this$0");
                 // -1 is Activity.RESULT_OK
-                if (activityResult.c == -1) {
-                    final Intent data = activityResult.d;
+                if (activityResult.getResultCode() == -1) {
+                    final Intent data = activityResult.getData();
                     ArrayList stringArrayListExtra;
                     if (data != null) {
                         stringArrayListExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -66,11 +76,11 @@ public final class SpeechResultListener implements androidx.activity.result.c_2 
                     if (stringArrayListExtra != null) {
                         // Same as branch 0: an empty list throws here.
                         final Object first = stringArrayListExtra.get(0);
-                        k6.k_2.e(first, "data[0]");
+                        Intrinsics.checkNotNullExpressionValue(first, "data[0]");
                         String text = chat.inputText = (String) first;
-                        final x8.l_2 scope = x0_2.a(x8.s_2.b);
-                        final ChatRequestCoroutine request = new ChatRequestCoroutine(chat, text, (g8.e_2)null);
-                        x0_2.f(scope, request);
+                        final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                        final ChatRequestCoroutine request = new ChatRequestCoroutine(chat, text, (Continuation)null);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, request);
                         return;
                     }
                     return;
