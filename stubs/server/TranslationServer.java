@@ -1,6 +1,7 @@
-// Stands in for the web translation page (/m) the chat screen reads.
+// Stands in for the web translation page (/m) and the transliteration service (/transliterate) the app calls.
 package server;
 
+import com.ibm.icu.text.Transliterator;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,13 +15,17 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Serves on 127.0.0.1: GET /m?sl=&tl=&q= translates q word by word (Korean and Indonesian, from
- * glossary.txt, unknown words kept).
- * Run alone from the project root: java -cp target/classes server.TranslationServer [port]
+ * glossary.txt, unknown words kept); POST /transliterate gives the Latin reading of each "Text"
+ * (401 without the key header).
+ * Run alone from the project root: java -cp target/classes:icu4j.jar server.TranslationServer [port]
  */
 public final class TranslationServer {
+    private static final Pattern TEXT = Pattern.compile("\"Text\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
     private final Map<String, String> glossary = new HashMap<>();
     private final HttpServer server;
 
@@ -32,6 +37,7 @@ public final class TranslationServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/m", this::page);
+        server.createContext("/transliterate", this::transliterate);
         server.start();
     }
 
@@ -55,6 +61,23 @@ public final class TranslationServer {
             text.append(text.length() == 0 ? "" : " ").append(glossary.getOrDefault(key, word));
         }
         send(exchange, 200, "text/html", "<html><body><div class=\"result-container\">" + text + "</div></body></html>");
+    }
+
+    private void transliterate(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestHeaders().getFirst("Ocp-Apim-Subscription-Key") == null) {
+            send(exchange, 401, "application/json", "{\"error\":{\"code\":401000}}");
+            return;
+        }
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Transliterator latin = Transliterator.getInstance("Any-Latin");
+        StringBuilder json = new StringBuilder("[");
+        Matcher matcher = TEXT.matcher(body);
+        while (matcher.find()) {
+            String text = latin.transliterate(matcher.group(1).replaceAll("\\\\(.)", "$1"));
+            json.append(json.length() == 1 ? "" : ",").append("{\"text\":\"")
+                    .append(text.replace("\\", "\\\\").replace("\"", "\\\"")).append("\",\"script\":\"Latn\"}");
+        }
+        send(exchange, 200, "application/json", json.append("]").toString());
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {

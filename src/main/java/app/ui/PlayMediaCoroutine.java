@@ -2,39 +2,46 @@ package app.ui;
 
 import android.media.MediaPlayer;
 
-import p4.z0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Starts the player held in mediaPlayerHolder.c. That player must be set before this runs.
+ * Starts the player held in mediaPlayerHolder.element. That player must be set before this runs.
  */
-public final class PlayMediaCoroutine extends i8.f_2 implements n8.p_2 {
-    public final o8.k_2 mediaPlayerHolder;
+public final class PlayMediaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef mediaPlayerHolder;
 
-    public PlayMediaCoroutine(final o8.k_2 mediaPlayerHolder, final g8.e_2 completion) {
-        super(completion);
+    public PlayMediaCoroutine(final Ref.ObjectRef mediaPlayerHolder, final Continuation completion) {
+        super(2, completion);
         this.mediaPlayerHolder = mediaPlayerHolder;
     }
 
     @Override
-    public final g8.e_2 a(final Object value, final g8.e_2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         return new PlayMediaCoroutine(this.mediaPlayerHolder, completion);
     }
 
     @Override
-	public final Object e(final Object scope, final Object completion) {
-        return ((PlayMediaCoroutine)this.a((x8.l_2)scope, (g8.e_2)completion)).g(d8.h_2.a);
+	public final Object invoke(final Object scope, final Object completion) {
+        return ((PlayMediaCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-	public final Object g(final Object o) {
-        z0_2.h(o);
+	public final Object invokeSuspend(final Object o) {
+        ResultKt.throwOnFailure(o);
         Object o2;
 		// A null player fails here, and nothing is started.
-		if ((o2 = this.mediaPlayerHolder.c) == null) {
-            k6.k_2.s("mediaPlayer");
+		if ((o2 = this.mediaPlayerHolder.element) == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
             throw null;
         }
         ((MediaPlayer)o2).start();
-        return d8.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,46 +4,57 @@ import com.melvinor.kamuskorea.activity.ActivityTranslate;
 
 import app.databinding.ActivityTranslateBinding;
 import app.ui2.Translator;
-import p4.x0_2;
-import p4.z0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Sets the loading view's visibility from stateHolder, then starts a new translation.
  */
-public final class UpdateLoadingCoroutine extends i8.f_2 implements n8.p_2 {
-    public final o8.k_2 stateHolder;
+public final class UpdateLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef stateHolder;
     public final ActivityTranslate activity;
 
-    public UpdateLoadingCoroutine(final o8.k_2 stateHolder, final ActivityTranslate activity, final g8.e_2 completion) {
-        super(completion);
+    public UpdateLoadingCoroutine(final Ref.ObjectRef stateHolder, final ActivityTranslate activity, final Continuation completion) {
+        super(2, completion);
         this.stateHolder = stateHolder;
         this.activity = activity;
     }
 
     @Override
-	public final g8.e_2 a(final Object value, final g8.e_2 completion) {
+	public final Continuation create(final Object value, final Continuation completion) {
         return new UpdateLoadingCoroutine(this.stateHolder, this.activity, completion);
     }
 
     @Override
-	public final Object e(final Object scope, final Object completion) {
-        return ((UpdateLoadingCoroutine)this.a((x8.l_2)scope, (g8.e_2)completion)).g(d8.h_2.a);
+	public final Object invoke(final Object scope, final Object completion) {
+        return ((UpdateLoadingCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-	public final Object g(final Object o) {
-        z0_2.h(o);
+	public final Object invokeSuspend(final Object o) {
+        ResultKt.throwOnFailure(o);
         Object o2;
         // "0" hides the loading view (8 is View.GONE), anything else shows it (0 is View.VISIBLE).
-        if (k6.k_2.a(this.stateHolder.c, "0")) {
+        if (Intrinsics.areEqual(this.stateHolder.element, "0")) {
             if ((o2 = this.activity.binding) == null) {
-                k6.k_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			((ActivityTranslateBinding)o2).loadingView.setVisibility(8);
         } else {
             if ((o2 = this.activity.binding) == null) {
-                k6.k_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ActivityTranslateBinding)o2).loadingView.setVisibility(0);
@@ -54,7 +65,7 @@ public final class UpdateLoadingCoroutine extends i8.f_2 implements n8.p_2 {
 		o2 = new Translator(this.activity.getTranslationSource().getEntries(), activity);
         // The translation runs in a separate coroutine, and this one returns without waiting for
         // it.
-        x0_2.f(x0_2.a(x8.s_2.b), new TranslatorCoroutine((Translator)o2, activity, null));
-        return d8.h_2.a;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslatorCoroutine((Translator)o2, activity, null));
+        return Unit.INSTANCE;
     }
 }

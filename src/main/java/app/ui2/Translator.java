@@ -4,27 +4,23 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.melvinor.kamuskorea.activity.ActivityTranslate;
-import com.google.android.gms.internal.ads.tk;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import http.Client;
-import http.ClientBuilder;
-import http.RequestBuilder;
-import http.ResponseContent;
-import http.Url;
-import http.UrlBuilder;
-import httpbody.RequestContent;
-import httpcall.HttpCall;
-import httprequest.HttpRequest;
-import media.MediaTypeParser;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public final class Translator {
 
     public String language;
     public String script = "";
     public String apiKey = "";
+    public String baseUrl;
 
     public Translator(String language, ActivityTranslate activity) {
         this.language = (String) language;
@@ -33,6 +29,7 @@ public final class Translator {
         SharedPreferences sharedPreferences_ = activity.getSharedPreferences(new StringBuilder().append(activity.getPackageName()).append("_preferences").toString(), 0);
         // If no key is stored, the placeholder text is used as the key.
         this.apiKey = String.valueOf(sharedPreferences_.getString("translateApi", "YOUR_TRANSLATOR_API_KEY"));
+        this.baseUrl = sharedPreferences_.getString("translateUrl", "https://api-apc.cognitive.microsofttranslator.com");
         // No case ends in break. After a match, execution falls into the next case, whose equals
         // test on the parameter fails and returns. The last case falls into default. The same test
         // also rejects other strings with a colliding hash, leaving script empty.
@@ -95,34 +92,31 @@ public final class Translator {
         String string = "";
         if (!"".equals(script_)) {
             try {
-                UrlBuilder newBuilder = new UrlBuilder();
-                newBuilder.scheme("https");
-                newBuilder.host("api-apc.cognitive.microsofttranslator.com");
-                // The range 0 to 14 covers the whole of "/transliterate", which is 14 characters
-                // long.
-                newBuilder.addPath("/transliterate", 0, 14, false, false);
+                // The service address comes from translateUrl; the path segment is added to it.
+                HttpUrl.Builder newBuilder = HttpUrl.get(this.baseUrl).newBuilder();
+                newBuilder.addPathSegment("transliterate");
                 newBuilder.addQueryParameter("api-version", "3.0");
                 newBuilder.addQueryParameter("language", lang);
                 newBuilder.addQueryParameter("fromScript", script_);
                 newBuilder.addQueryParameter("toScript", "latn");
-                Url url = newBuilder.build();
+                HttpUrl url = newBuilder.build();
 
-                Client client = new Client(new ClientBuilder());
+                OkHttpClient client = new OkHttpClient();
                 Log.d("TRANSLITERATION", "Lang " + lang + " Script: " + script_);
                 // The body is a one-element array, for example [{"Text":"abc"}].
                 String json = new JSONArray().put(new JSONObject().put("Text", str)).toString();
-                RequestContent requestBody = tk.s(MediaTypeParser.parse("application/json"), json);
-                RequestBuilder newBuilder2 = new RequestBuilder();
-                newBuilder2.url = url;
+                RequestBody requestBody = RequestBody.create(json, MediaType.parse("application/json"));
+                Request.Builder newBuilder2 = new Request.Builder();
+                newBuilder2.url(url);
                 newBuilder2.method("POST", requestBody);
                 String str2 = this.apiKey;
-                newBuilder2.headers.add("Ocp-Apim-Subscription-Key", str2);
-                newBuilder2.headers.add("Ocp-Apim-Subscription-Region", "southeastasia");
-                newBuilder2.headers.add("Content-type", "application/json");
-                HttpRequest build = new HttpRequest(newBuilder2);
-                ResponseContent responseBody = new HttpCall(client, build, false).execute().body;
+                newBuilder2.addHeader("Ocp-Apim-Subscription-Key", str2);
+                newBuilder2.addHeader("Ocp-Apim-Subscription-Region", "southeastasia");
+                newBuilder2.addHeader("Content-type", "application/json");
+                Request build = newBuilder2.build();
+                ResponseBody responseBody = client.newCall(build).execute().body();
                 // The raw response body is returned as text, without parsing the JSON.
-                string = responseBody.readString();
+                string = responseBody.string();
             } catch (Exception e) {
                 Log.e("TR", "Lang " + lang + " Script: " + script_ + " " + e.toString());
             }
