@@ -1,0 +1,4 @@
+// Stands in for an appcompat widget callback type that the tagged holder is passed as; no member is called on it.
+package androidx.appcompat.widget
+
+interface q_2

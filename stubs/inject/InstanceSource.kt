@@ -1,0 +1,6 @@
+// Stands in for the injector's instance provider (here: the application context).
+package inject
+
+interface InstanceSource {
+    fun get(): Any
+}
