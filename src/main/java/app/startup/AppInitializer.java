@@ -2,9 +2,10 @@ package app.startup;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
 
-import androidx.fragment.app.y_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.tracing.Trace;
 
 import com.applovin.mediation.R;
 
@@ -13,10 +14,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import tracing.TraceSupport;
-
 /**
- * Singleton that builds each StartupComponent class listed in manifest metadata once, creating its
+ * Singleton that builds each Initializer class listed in manifest metadata once, creating its
  * dependencies before it and caching the result of create().
  */
 public final class AppInitializer {
@@ -52,8 +51,8 @@ public final class AppInitializer {
 
     /**
      * A null bundle does nothing. Only keys whose value equals the androidx_startup string and
-     * whose class implements StartupComponent are picked up. An unknown class name is thrown
-     * wrapped in y_2.
+     * whose class implements Initializer are picked up. An unknown class name is thrown
+     * wrapped in StartupException.
      */
     public final void initializeFromMetadata(Bundle bundle) {
         String string = this.context.getString(R.string.androidx_startup);
@@ -67,7 +66,7 @@ public final class AppInitializer {
                     String str = (String) itr.next();
                     if (string.equals(bundle.getString(str, null))) {
                         Class clazz = Class.forName(str);
-                        Class assignableFrom = StartupComponent.class;
+                        Class assignableFrom = Initializer.class;
                         if (assignableFrom.isAssignableFrom(clazz)) {
                             this.discovered.add(clazz);
                         }
@@ -77,7 +76,7 @@ public final class AppInitializer {
                     initializeComponent(obj, hashSet);
                 }
             } catch (ClassNotFoundException e) {
-                throw new y_2(e);
+                throw new StartupException(e);
             }
             return;
         }
@@ -88,7 +87,7 @@ public final class AppInitializer {
      * A class already in initialized returns its cached result without being built again.
      */
     public final Object initializeComponent(Class clazz, HashSet hashSet) {
-        boolean tracing = TraceSupport.isEnabled();
+        boolean tracing = Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(clazz.getSimpleName());
@@ -98,13 +97,13 @@ public final class AppInitializer {
                 if (!hashMap.containsKey(clazz)) {
                     hashSet.add(clazz);
                     try {
-                        StartupComponent androidxStartup = (StartupComponent) clazz.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                        Initializer androidxStartup = (Initializer) clazz.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                         List androidxDependencies = androidxStartup.dependencies();
                         if (!androidxDependencies.isEmpty()) {
                             for (Object next : androidxDependencies) {
                                 if (!hashMap.containsKey(next)) {
                                     // A cycle found here throws IllegalStateException, which the
-                                    // catch below wraps in y_2.
+                                    // catch below wraps in StartupException.
                                     initializeComponent((Class) next, hashSet);
                                 }
                             }
@@ -116,7 +115,7 @@ public final class AppInitializer {
                         hashMap.put(clazz, result);
                         return result;
                     } catch (Throwable th) {
-                        throw new y_2(th);
+                        throw new StartupException(th);
                     }
                 } else {
                     return hashMap.get(clazz);

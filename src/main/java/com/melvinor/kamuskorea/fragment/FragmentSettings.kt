@@ -1,6 +1,7 @@
 package com.melvinor.kamuskorea.fragment
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import androidx.fragment.app.j_2
-import androidx.fragment.app.z_2
+import androidx.fragment.app.Fragment
 
 import com.melvinor.kamuskorea.R
 
@@ -27,7 +28,7 @@ import inject.ServiceProvider
 
 import bindings.FragmentSettingsBinding
 
-import checks.Checks
+import java.util.Objects
 
 import components.ComponentRoot
 
@@ -45,7 +46,7 @@ import listener.SettingsClickListener
  * Settings screen fragment. It binds the layout's views, wires the row click listeners and starts
  * a remote config fetch each time its view is created.
  */
-class FragmentSettings : z_2() {
+class FragmentSettings : Fragment() {
 
     lateinit var rootview: FragmentSettingsBinding
     lateinit var views: View
@@ -54,10 +55,10 @@ class FragmentSettings : z_2() {
     @JvmField var isSynced: Boolean = false
     @JvmField var isFontLoaded: Boolean = false
     companion object{
-       const val DEFAULT_INT: Int = 0
+       const val CLASS_INIT: Int = 0
     }
 
-override fun y(inflater: LayoutInflater, container: ViewGroup?): View {
+override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
     // attachToRoot is false, so the inflated layout root itself is returned and the container only
     // supplies layout params.
@@ -136,7 +137,7 @@ override fun y(inflater: LayoutInflater, container: ViewGroup?): View {
     )
     views = rootview.root
     // The cast throws ClassCastException when the value is not an Activity.
-    helper = l3_2(k() as Activity)
+    helper = l3_2(requireActivity() as Activity)
 
     // tombol download DB Online
     rootview.relSettingsOffline.setOnClickListener(SettingsClickListener(this, 0))
@@ -158,7 +159,7 @@ override fun y(inflater: LayoutInflater, container: ViewGroup?): View {
     }
     // The provider entry can be absent from the map, and the !! below throws if it is null.
     val firebaseRemoteConfig = registry.providers[ConfigComponent::class.java] as ServiceProvider<*>?
-    Checks.checkNotNull(firebaseRemoteConfig)
+    Objects.requireNonNull(firebaseRemoteConfig)
     // The fetch is asynchronous, so nothing here waits on it. A Play services Task still runs
     // listeners added after it has already completed.
     val task: Task<*> = (firebaseRemoteConfig!!.get() as ConfigFetcher).fetch()
