@@ -26,15 +26,15 @@ public final class SettingsClickListener implements View.OnClickListener {
         final Activity activity = fragment.requireActivity();
         switch (kind) {
             case 0: {
-                openPage(activity, R.string.url_offline_data);
+                openPage(activity, R.string.urlOfflineData);
                 break;
             }
             case 1: {
-                openPage(activity, R.string.url_privacy);
+                openPage(activity, R.string.urlPrivacy);
                 break;
             }
             case 2: {
-                openPage(activity, R.string.url_terms);
+                openPage(activity, R.string.urlTerms);
                 break;
             }
             case 3: {
