@@ -5,12 +5,15 @@ import com.melvinor.kamuskorea.fragment.FragmentHome;
 import com.melvinor.kamuskorea.fragment.FragmentSettings;
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes a task's success result on to function. Every branch does the same forwarding and differs
  * only in which class constant it reads first.
  */
 public final class SuccessCallback implements OnSuccessListener {
-    public final n8.l_2 function;
+    public final Function1 function;
     public final int branch;
 
     @Override
@@ -18,32 +21,32 @@ public final class SuccessCallback implements OnSuccessListener {
         switch (branch) {
             case 0: {
                 final int classInit = ActivityTranslate.CLASS_INIT;
-                k6.k_2.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(p0);
                 return;
             }
             case 1: {
                 final int classInit = ActivityTranslate.CLASS_INIT;
-                k6.k_2.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(p0);
                 return;
             }
             case 2: {
                 final int classInit = FragmentHome.CLASS_INIT;
-                k6.k_2.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(p0);
                 return;
             }
             // Every branch value other than 0, 1 or 2 ends up here.
             default: {
                 final int classInit = FragmentSettings.CLASS_INIT;
-                k6.k_2.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(p0);
             }
         }
     }
 
-    public SuccessCallback(int branch, n8.l_2 function) {
+    public SuccessCallback(int branch, Function1 function) {
         this.branch = branch;
         this.function = function;
     }
