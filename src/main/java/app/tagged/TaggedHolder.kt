@@ -303,6 +303,7 @@ open class TaggedHolder : c2_2, q_2, FontStyleSource, ContentInfoAccess, ValueFa
                 e
             )
         }
+        // As the bar's menu callback, true means handled: the menu checks the item only on false.
         return !matched
     }
 

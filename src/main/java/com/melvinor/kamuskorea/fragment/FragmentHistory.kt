@@ -57,6 +57,8 @@ class FragmentHistory : Fragment() {
                 binding.layoutEmpty.visibility = View.VISIBLE
             } else {
                 binding.layoutEmpty.visibility = View.GONE
+                // The list outlives the view, so rows read for an earlier view go first.
+                historyList.clear()
                 // The cursor starts before the first row; the count check above guarantees a row,
                 // so the do-while reads at least one.
                 dataHistory.moveToFirst()

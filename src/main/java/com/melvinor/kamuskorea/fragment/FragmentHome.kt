@@ -50,6 +50,7 @@ class FragmentHome : Fragment(), ClickCallback {
                 query.release()
                 found
             }
+            wordList.clear()
             wordList.addAll(words)
             adapterWord.notifyDataSetChanged()
         }

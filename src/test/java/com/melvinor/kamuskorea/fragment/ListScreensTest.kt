@@ -23,7 +23,7 @@ class ListScreensTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     private fun open(fragment: Fragment, rows: (RecyclerView) -> Boolean = { true }): RecyclerView {
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        if (!fragment.isAdded) activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)
         val deadline = System.currentTimeMillis() + 10_000
         do {
@@ -31,6 +31,14 @@ class ListScreensTest {
             Thread.sleep(5)
         } while (!rows(list) && System.currentTimeMillis() < deadline)
         return list
+    }
+
+    // away and back through the back stack: the same fragment makes its view again
+    private fun awayAndBack() {
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        fragments.executePendingTransactions()
+        fragments.popBackStackImmediate()
     }
 
     private fun texts(row: View, vararg ids: Int) = ids.map { row.findViewById<TextView>(it).text.toString() }
@@ -54,6 +62,8 @@ class ListScreensTest {
         // a click reaches the adapter's callback and nothing else happens
         list.getChildAt(0).findViewById<View>(R.id.cardLang).performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
+        awayAndBack()
+        assertEquals(2, open(fragment).adapter!!.itemCount)
     }
 
     @Test
@@ -66,7 +76,15 @@ class ListScreensTest {
 
     @Test
     fun homeListsTheWordsAndLogsAClick() {
-        val list = open(FragmentHome()) { it.childCount > 0 }
+        val home = FragmentHome()
+        open(home) { it.childCount > 0 }
+        awayAndBack()
+        var reread = false
+        home.adapterWord.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { reread = true }
+        })
+        val list = open(home) { reread && it.childCount > 0 }
+        assertEquals(5, list.adapter!!.itemCount)
         assertEquals(listOf("안녕하세요", "annyeonghaseyo", "halo"), texts(list.getChildAt(0), R.id.line1, R.id.line2, R.id.line3))
         assertEquals(listOf("감사합니다", "gamsahamnida", "terima kasih"), texts(list.getChildAt(1), R.id.line1, R.id.line2, R.id.line3))
         list.getChildAt(1).findViewById<View>(R.id.card).performClick()
