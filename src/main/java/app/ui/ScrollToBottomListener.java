@@ -21,7 +21,6 @@ public final class ScrollToBottomListener implements View.OnLayoutChangeListener
     ) {
         switch (branch) {
             case 0: {
-                final int classInit = ActivityChat.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(chat, "this$0");
                 j40 binding;
                 if ((binding = chat.binding) != null) {
@@ -35,7 +34,6 @@ public final class ScrollToBottomListener implements View.OnLayoutChangeListener
                 throw null;
             }
             default: {
-                final int classInit = ActivityChat.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(chat, "this$0");
                 j40 binding;
                 if ((binding = chat.binding) != null) {

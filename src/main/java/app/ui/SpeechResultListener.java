@@ -30,7 +30,6 @@ public final class SpeechResultListener implements ActivityResultCallback {
         switch (branch) {
             case 0: {
                 final ActivityResult activityResult = (ActivityResult) result;
-                final int classInit = ActivityChat.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(chat, "this$0");
                 // -1 is Activity.RESULT_OK
                 if (activityResult.getResultCode() == -1) {
@@ -62,7 +61,6 @@ public final class SpeechResultListener implements ActivityResultCallback {
             }
             default: {
                 final ActivityResult activityResult = (ActivityResult) result;
-                final int classInit = ActivityChat.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(chat, "this$0");
                 // -1 is Activity.RESULT_OK
                 if (activityResult.getResultCode() == -1) {

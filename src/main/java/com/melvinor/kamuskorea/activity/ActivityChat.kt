@@ -34,9 +34,6 @@ class ActivityChat : AppCompatActivity() {
     @JvmField var resultText: String = ""
     @JvmField var isReversed: Boolean = false
     @JvmField var inputText: String = ""
-    companion object{
-       const val CLASS_INIT: Int = 0
-    }
 
     @Suppress("UNCHECKED_CAST")
     private val speechLauncher = registerForActivityResult(

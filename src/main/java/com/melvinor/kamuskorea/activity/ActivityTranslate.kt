@@ -29,9 +29,6 @@ class ActivityTranslate : AppCompatActivity() {
 
     lateinit var binding: ActivityTranslateBinding
     val translationSource = TranslationSource("ko")
-    companion object{
-       const val CLASS_INIT: Int = 0
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

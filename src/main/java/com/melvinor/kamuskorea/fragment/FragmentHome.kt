@@ -23,10 +23,6 @@ import kotlinx.coroutines.withContext
  * thread.
  */
 class FragmentHome : Fragment(), ClickCallback {
-    companion object {
-        const val CLASS_INIT: Int = 0
-    }
-
     val wordList = ArrayList<VocabWord>()
     lateinit var adapterWord: WordAdapter
 

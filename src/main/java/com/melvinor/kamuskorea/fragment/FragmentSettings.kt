@@ -54,9 +54,6 @@ class FragmentSettings : Fragment() {
     @JvmField var isPremiumActive: Boolean = false
     @JvmField var isSynced: Boolean = false
     @JvmField var isFontLoaded: Boolean = false
-    companion object{
-       const val CLASS_INIT: Int = 0
-    }
 
 override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
