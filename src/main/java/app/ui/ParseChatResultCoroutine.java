@@ -1,9 +1,9 @@
 package app.ui;
 
-import android.widget.ScrollView;
+import android.view.View;
 
 import com.melvinor.kamuskorea.activity.ActivityChat;
-import com.google.android.gms.internal.ads.j40;
+import app.databinding.ActivityChatBinding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -59,9 +59,9 @@ public final class ParseChatResultCoroutine extends SuspendLambda implements Fun
                 if (this.activity.isReversed) {
                     this.activity.prepareReversedMessage();
                     this.activity.showMessage(this.activity.resultText);
-                    final j40 binding = this.activity.binding;
+                    final ActivityChatBinding binding = this.activity.binding;
                     if (binding != null) {
-                        ((ScrollView)binding.o).fullScroll(130);
+                        binding.scrollView.fullScroll(View.FOCUS_DOWN);
                         return Unit.INSTANCE;
                     }
                     // With no binding, the message has already been shown but the view does not
@@ -70,9 +70,9 @@ public final class ParseChatResultCoroutine extends SuspendLambda implements Fun
                 } else {
                     this.activity.prepareMessage();
                     this.activity.showMessage(this.activity.resultText);
-                    final j40 binding = this.activity.binding;
+                    final ActivityChatBinding binding = this.activity.binding;
                     if (binding != null) {
-                        ((ScrollView)binding.o).fullScroll(130);
+                        binding.scrollView.fullScroll(View.FOCUS_DOWN);
                         return Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,10 +1,9 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.ScrollView;
 
 import com.melvinor.kamuskorea.activity.ActivityChat;
-import com.google.android.gms.internal.ads.j40;
+import app.databinding.ActivityChatBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,10 +21,9 @@ public final class ScrollToBottomListener implements View.OnLayoutChangeListener
         switch (branch) {
             case 0: {
                 Intrinsics.checkNotNullParameter(chat, "this$0");
-                j40 binding;
+                ActivityChatBinding binding;
                 if ((binding = chat.binding) != null) {
-                    // 130 is View.FOCUS_DOWN
-                    ((ScrollView) binding.o).fullScroll(130);
+                    binding.scrollView.fullScroll(View.FOCUS_DOWN);
                     return;
                 }
                 // If a layout change happens before binding is set, execution fails here instead
@@ -35,10 +33,9 @@ public final class ScrollToBottomListener implements View.OnLayoutChangeListener
             }
             default: {
                 Intrinsics.checkNotNullParameter(chat, "this$0");
-                j40 binding;
+                ActivityChatBinding binding;
                 if ((binding = chat.binding) != null) {
-                    // 130 is View.FOCUS_DOWN
-                    ((ScrollView) binding.o).fullScroll(130);
+                    binding.scrollView.fullScroll(View.FOCUS_DOWN);
                     return;
                 }
                 // Same as branch 0: a missing binding fails here.

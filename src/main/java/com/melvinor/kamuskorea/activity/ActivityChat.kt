@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.melvinor.kamuskorea.R
 
-import com.google.android.gms.internal.ads.j40
+import app.databinding.ActivityChatBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ import app.ui.SpeechResultListener
  */
 class ActivityChat : AppCompatActivity() {
 
-    lateinit var binding: j40
+    lateinit var binding: ActivityChatBinding
     @JvmField var resultText: String = ""
     @JvmField var isReversed: Boolean = false
     @JvmField var inputText: String = ""
@@ -43,7 +43,7 @@ class ActivityChat : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = j40.inflate(layoutInflater)
+        binding = ActivityChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.messages.addOnLayoutChangeListener(ScrollToBottomListener(this, 0))

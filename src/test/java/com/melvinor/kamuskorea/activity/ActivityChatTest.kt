@@ -47,7 +47,7 @@ class ActivityChatTest {
         await { messages().size == 32 }
         assertEquals(listOf("Indonesia → Korea\nsaya makan nasi", "나 먹다 밥"), messages().drop(30))
         assertEquals("나 먹다 밥", chat.resultText)
-        val scroll = chat.binding.o
+        val scroll = chat.binding.scrollView
         await { scroll.scrollY > 0 && scroll.scrollY == scroll.getChildAt(0).height - scroll.height }
 
         chat.binding.direction.performClick()

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package app.databinding
 
 import android.view.LayoutInflater
 import android.view.View
@@ -11,11 +11,11 @@ import android.widget.ScrollView
 import com.melvinor.kamuskorea.R
 
 /**
- * View binding of the chat screen: `o` is the ScrollView holding the message list.
+ * View binding of the chat screen: `scrollView` holds the message list.
  */
-class j40(
+class ActivityChatBinding(
     val root: View,
-    @JvmField val o: ScrollView,
+    @JvmField val scrollView: ScrollView,
     val messages: LinearLayout,
     val input: EditText,
     val send: ImageButton,
@@ -23,9 +23,9 @@ class j40(
     val direction: Button
 ) {
     companion object {
-        fun inflate(inflater: LayoutInflater): j40 {
+        fun inflate(inflater: LayoutInflater): ActivityChatBinding {
             val root = inflater.inflate(R.layout.activity_chat, null, false)
-            return j40(
+            return ActivityChatBinding(
                 root,
                 root.findViewById(R.id.scroll_chat),
                 root.findViewById(R.id.layout_messages),
