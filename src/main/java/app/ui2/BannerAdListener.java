@@ -1,6 +1,5 @@
 package app.ui2;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
@@ -26,8 +25,7 @@ import ads.AdLoadError;
 import ads.LoadRequest;
 import ads.NativeAdLoader;
 import adsupport.AdsHandler;
-
-import androidx.fragment.app.f_2;
+import adsupport.NativeAdHandler;
 
 import com.melvinor.kamuskorea.R;
 import com.google.android.gms.internal.ads.ei;
@@ -75,12 +73,12 @@ public final class BannerAdListener extends AdCallback {
                 ((Button) offlineLayout.findViewById(R.id.btn_ads_download)).setOnClickListener(new ViewClickListener(handler, 2));
                 offlineLayout.setOnClickListener(new ViewClickListener(handler, 3));
                 FrameLayout adFrame = (FrameLayout) view.findViewById(R.id.ad_frame);
-                Context context = (Activity) handler.activity;
+                Context context = handler.activity;
                 String adUnitId = context.getString(R.string.adsNative);
                 ClientFactory factory = ClientRegistry.instance.clientFactory;
                 gl adapter = new gl();
                 AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderCall(factory, context, adUnitId, adapter).create(context, false);
-                f_2 nativeAdCallback = new f_2(handler, 9, adFrame);
+                NativeAdHandler nativeAdCallback = new NativeAdHandler(handler, 9, adFrame);
                 // A failure to register the native listener is only logged, and the load still
                 // goes ahead.
                 try {

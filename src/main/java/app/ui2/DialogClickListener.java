@@ -1,23 +1,20 @@
 package app.ui2;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.l3_2;
-
 /**
- * Kind 0 opens the store listing and passes 2 to q. Kind 1 passes 1 to q. Any other kind cancels
- * the dialog and passes 0 to q.
+ * Kind 0 opens the store listing and saves choice 2. Kind 1 saves choice 1. Any other kind
+ * cancels the dialog and saves choice 0.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
     public final int kind;
-    public final l3_2 owner;
+    public final RateDialog owner;
 
-    public DialogClickListener(l3_2 owner, int kind) {
+    public DialogClickListener(RateDialog owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -26,24 +23,24 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                owner.q(2);
-                String packageName = ((Activity) owner.d_4).getPackageName();
+                owner.saveChoice(2);
+                String packageName = owner.activity.getPackageName();
                 // Tries the market: scheme first, and uses the web store address when no app can
                 // handle it.
                 try {
-                    ((Activity) owner.d_4).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(packageName))));
+                    owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(packageName))));
                 } catch (ActivityNotFoundException unused) {
-                    ((Activity) owner.d_4).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName))));
+                    owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName))));
                 }
                 break;
             }
             case 1: {
-                owner.q(1);
+                owner.saveChoice(1);
                 break;
             }
             default: {
                 dialog.cancel();
-                owner.q(0);
+                owner.saveChoice(0);
                 break;
             }
         }

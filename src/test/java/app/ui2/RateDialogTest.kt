@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper.getMainLooper
-import com.google.android.gms.internal.measurement.l3_2
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +25,9 @@ class RateDialogTest {
     // opens History `times` times; gives the dialog shown on the last open, if any
     private fun open(times: Int): AlertDialog? {
         val before = ShadowAlertDialog.getLatestAlertDialog()
-        repeat(times - 1) { l3_2(activity).i() }
+        repeat(times - 1) { RateDialog(activity).showWhenDue() }
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog())
-        l3_2(activity).i()
+        RateDialog(activity).showWhenDue()
         return ShadowAlertDialog.getLatestAlertDialog().takeIf { it !== before }
     }
 

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.internal.ads.tk
-import com.google.android.gms.internal.measurement.l3_2
 import app.list.TranslateAdapter
+import app.ui2.RateDialog
 import databinding.FragmentHistoryBinding
 import app.model.VocabTranslation
 import database.DatabaseHelper
@@ -36,7 +36,7 @@ class FragmentHistory : Fragment() {
         dbHelper     = DatabaseHelper(activity as Activity)
 
         AdsHandler(activity as Activity).load(binding.root.rootView)
-        l3_2(activity as Activity).i()
+        RateDialog(activity as Activity).showWhenDue()
 
         // The adapter holds historyList itself, so rows added below only show after
         // notifyDataSetChanged.

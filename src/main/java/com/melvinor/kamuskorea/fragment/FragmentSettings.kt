@@ -1,6 +1,5 @@
 package com.melvinor.kamuskorea.fragment
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,12 +9,10 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
-import androidx.fragment.app.j_2
 import androidx.fragment.app.Fragment
 
 import com.melvinor.kamuskorea.R
 
-import com.google.android.gms.internal.measurement.l3_2
 import com.google.android.gms.tasks.Task
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
@@ -23,6 +20,7 @@ import com.google.android.material.chip.Chip
 import de.hdodenhof.circleimageview.CircleImageView
 
 import app.ui.SuccessCallback
+import app.ui2.RateDialog
 
 import inject.ServiceProvider
 
@@ -40,6 +38,8 @@ import remote.ConfigFetcher
 
 import views.ViewLookup
 
+import listener.ConfigFailureListener
+import listener.ConfigSyncedCallback
 import listener.SettingsClickListener
 
 /**
@@ -50,7 +50,7 @@ class FragmentSettings : Fragment() {
 
     lateinit var rootview: FragmentSettingsBinding
     lateinit var views: View
-    lateinit var helper: l3_2
+    lateinit var helper: RateDialog
     @JvmField var isPremiumActive: Boolean = false
     @JvmField var isSynced: Boolean = false
     @JvmField var isFontLoaded: Boolean = false
@@ -133,8 +133,7 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
         settingsLabelReview, settingsLabelShare, settingsLabelTerm, subOfflineData
     )
     views = rootview.root
-    // The cast throws ClassCastException when the value is not an Activity.
-    helper = l3_2(requireActivity() as Activity)
+    helper = RateDialog(requireActivity())
 
     // tombol download DB Online
     rootview.relSettingsOffline.setOnClickListener(SettingsClickListener(this, 0))
@@ -160,8 +159,8 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
     // The fetch is asynchronous, so nothing here waits on it. A Play services Task still runs
     // listeners added after it has already completed.
     val task: Task<*> = (firebaseRemoteConfig!!.get() as ConfigFetcher).fetch()
-    task.addOnSuccessListener(SuccessCallback(3, j_2(this, 4)))
-    task.addOnFailureListener(com.applovin.exoplayer2.a.e_2(19))
+    task.addOnSuccessListener(SuccessCallback(3, ConfigSyncedCallback(this, 4)))
+    task.addOnFailureListener(ConfigFailureListener(19))
 
 
     // This is the same view that was inflated, now also held by the binding as its root.

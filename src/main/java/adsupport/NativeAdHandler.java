@@ -1,22 +1,20 @@
-package androidx.fragment.app;
+package adsupport;
 
-import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import ads.NativeAd;
-import adsupport.AdsHandler;
 
 /**
  * Kind 9 shows a loaded native ad in the ad frame, in place of anything it held before.
  */
-public final class f_2 implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdHandler implements NativeAd.OnNativeAdLoadedListener {
 
     public final AdsHandler owner;
     public final int kind;
     public final FrameLayout frame;
 
-    public f_2(AdsHandler owner, int kind, FrameLayout frame) {
+    public NativeAdHandler(AdsHandler owner, int kind, FrameLayout frame) {
         this.owner = owner;
         this.kind = kind;
         this.frame = frame;
@@ -24,7 +22,7 @@ public final class f_2 implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        TextView headline = new TextView((Activity) owner.activity);
+        TextView headline = new TextView(owner.activity);
         headline.setText(ad.headline);
         frame.removeAllViews();
         frame.addView(headline);

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package listener;
 
 import android.util.Log;
 
@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Kind 19: logs a failed remote config fetch.
  */
-public final class e_2 implements OnFailureListener {
+public final class ConfigFailureListener implements OnFailureListener {
     public final int kind;
 
-    public e_2(int kind) {
+    public ConfigFailureListener(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.ui2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -7,26 +7,24 @@ import android.content.SharedPreferences;
 
 import com.melvinor.kamuskorea.R;
 
-import app.ui2.DialogClickListener;
-
 /**
  * The rate dialog. The user's choice is kept in preferences: 2 rated, 1 later (also before any
  * choice), 0 no. The dialog comes back every few opens while the choice is "later".
  */
-public final class l3_2 {
+public final class RateDialog {
 
     private static final int EVERY = 5;
 
-    public final Activity d_4;
+    public final Activity activity;
     private final SharedPreferences prefs;
 
-    public l3_2(Activity activity) {
-        d_4 = activity;
+    public RateDialog(Activity activity) {
+        this.activity = activity;
         prefs = activity.getSharedPreferences("rate_app", Context.MODE_PRIVATE);
     }
 
     // Counts this open, and shows the dialog on every fifth one.
-    public final void i() {
+    public final void showWhenDue() {
         if (prefs.getInt("choice", 1) != 1) {
             return;
         }
@@ -35,7 +33,7 @@ public final class l3_2 {
         if (opens % EVERY != 0) {
             return;
         }
-        new AlertDialog.Builder(d_4)
+        new AlertDialog.Builder(activity)
                 .setTitle(R.string.rateTitle)
                 .setMessage(R.string.rateMessage)
                 .setPositiveButton(R.string.rateYes, new DialogClickListener(this, 0))
@@ -44,7 +42,7 @@ public final class l3_2 {
                 .show();
     }
 
-    public final void q(int choice) {
+    public final void saveChoice(int choice) {
         prefs.edit().putInt("choice", choice).apply();
     }
 }

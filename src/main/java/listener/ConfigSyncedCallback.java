@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package listener;
 
 import com.melvinor.kamuskorea.fragment.FragmentSettings;
 
@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Kind 4: the remote config fetch succeeded, so the settings screen is marked as synced.
  */
-public final class j_2 implements Function1 {
+public final class ConfigSyncedCallback implements Function1 {
     public final FragmentSettings fragment;
     public final int kind;
 
-    public j_2(FragmentSettings fragment, int kind) {
+    public ConfigSyncedCallback(FragmentSettings fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
