@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvinor.kamuskorea.R;
-import com.google.android.gms.internal.ads.tk;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.model.VocabTranslation;
+import app.text.FirstStrongAlgorithm;
 
 /**
  * Shows VocabTranslation rows. The list is kept by reference, not copied, so changes appear once
@@ -23,7 +23,7 @@ import app.model.VocabTranslation;
 public final class TranslateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public final List<VocabTranslation> vocabList;
-    public final tk callback;
+    public final FirstStrongAlgorithm callback;
     public final Context context;
 
     @Override
@@ -36,7 +36,7 @@ public final class TranslateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return new LangViewHolder(inflate);
     }
 
-    public TranslateAdapter(final ArrayList<VocabTranslation> list, final tk callback, final Context context) {
+    public TranslateAdapter(final ArrayList<VocabTranslation> list, final FirstStrongAlgorithm callback, final Context context) {
         Intrinsics.checkNotNullParameter(list, "vocabList");
         this.vocabList = (List<VocabTranslation>)list;
         this.callback = callback;

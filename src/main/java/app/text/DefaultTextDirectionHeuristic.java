@@ -1,7 +1,5 @@
 package app.text;
 
-import com.google.android.gms.internal.ads.tk;
-
 public final class DefaultTextDirectionHeuristic extends TextDirectionHeuristic2
 {
     /**
@@ -9,8 +7,8 @@ public final class DefaultTextDirectionHeuristic extends TextDirectionHeuristic2
      */
     public final boolean rtl;
 
-    public DefaultTextDirectionHeuristic(final tk tk, final boolean rtl) {
-        super(tk);
+    public DefaultTextDirectionHeuristic(final FirstStrongAlgorithm algorithm, final boolean rtl) {
+        super(algorithm);
         this.rtl = rtl;
     }
 

@@ -2,8 +2,6 @@ package app.text;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.tk;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,8 +52,8 @@ public abstract class TextDirectionHeuristic2 implements ServiceHost
         taskRunner.checkState();
     }
 
-    public TextDirectionHeuristic2(final tk tk) {
-        this.cache = tk;
+    public TextDirectionHeuristic2(final FirstStrongAlgorithm algorithm) {
+        this.cache = algorithm;
     }
 
     public TextDirectionHeuristic2(final ServiceRoot serviceRoot) {

@@ -1,7 +1,5 @@
 package app.text;
 
-import com.google.android.gms.internal.ads.tk;
-
 public abstract class TextDirectionHeuristics
 {
     /**
@@ -15,7 +13,7 @@ public abstract class TextDirectionHeuristics
     static {
         // Both share one algorithm and differ only in the fallback used when it returns neither 0
         // nor 1.
-        final tk algorithm = tk.t;
+        final FirstStrongAlgorithm algorithm = FirstStrongAlgorithm.INSTANCE;
         FIRSTSTRONG_LTR = new DefaultTextDirectionHeuristic(algorithm, false);
         FIRSTSTRONG_RTL = new DefaultTextDirectionHeuristic(algorithm, true);
     }

@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.tk
 import app.list.TranslateAdapter
 import app.ui2.RateDialog
 import databinding.FragmentHistoryBinding
 import app.model.VocabTranslation
+import app.text.FirstStrongAlgorithm
 import database.DatabaseHelper
 import adsupport.AdsHandler
 
@@ -40,7 +40,7 @@ class FragmentHistory : Fragment() {
 
         // The adapter holds historyList itself, so rows added below only show after
         // notifyDataSetChanged.
-        adapterLang = TranslateAdapter(historyList, tk(), activity as Activity)
+        adapterLang = TranslateAdapter(historyList, FirstStrongAlgorithm(), activity as Activity)
         binding.list.layoutManager = LinearLayoutManager(activity as Activity)
         binding.list.adapter = adapterLang
 

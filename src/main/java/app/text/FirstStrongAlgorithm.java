@@ -1,12 +1,10 @@
-package com.google.android.gms.internal.ads;
-
-import app.text.DirectionAlgorithm;
+package app.text;
 
 /**
  * The first-strong direction algorithm: the first strong char within count decides.
  */
-public final class tk implements DirectionAlgorithm {
-    public static final tk t = new tk();
+public final class FirstStrongAlgorithm implements DirectionAlgorithm {
+    public static final FirstStrongAlgorithm INSTANCE = new FirstStrongAlgorithm();
 
     @Override
     public final int checkRtl(final CharSequence charSequence, final int count) {
