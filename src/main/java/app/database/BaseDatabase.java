@@ -38,7 +38,7 @@ public abstract class BaseDatabase {
     public final void initDatabase() {
     	assertNotMainThread();
     	final l1.a_2 db = openHelper.J();
-        invalidationTracker.c(db);
+        invalidationTracker.syncTriggers(db);
         ((m1.b_2) db).a();
     }
 
@@ -66,8 +66,8 @@ public abstract class BaseDatabase {
         if (!((m1.b_2)openHelper.J()).c.inTransaction()) {
             InvalidationTracker tracker = invalidationTracker;
             // only schedule a refresh when none is pending yet
-            if (tracker.e.compareAndSet(false, true)) {
-                tracker.d.queryExecutor.execute(tracker.j);
+            if (tracker.pendingRefresh.compareAndSet(false, true)) {
+                tracker.database.queryExecutor.execute(tracker.refreshRunnable);
             }
         }
     }

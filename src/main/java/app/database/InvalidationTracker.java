@@ -8,18 +8,18 @@ import java.util.concurrent.locks.Lock;
  * its pending flag.
  */
 public final class InvalidationTracker {
-    public final BaseDatabase d;
+    public final BaseDatabase database;
     // Set while a refresh is queued, so only one is queued at a time.
-    public final AtomicBoolean e;
-    public final Runnable j;
+    public final AtomicBoolean pendingRefresh;
+    public final Runnable refreshRunnable;
 
     public InvalidationTracker(final BaseDatabase database) {
-        this.d = database;
-        this.e = new AtomicBoolean(false);
-        this.j = new Runnable() {
+        this.database = database;
+        this.pendingRefresh = new AtomicBoolean(false);
+        this.refreshRunnable = new Runnable() {
             @Override
             public void run() {
-                e.set(false);
+                pendingRefresh.set(false);
             }
         };
     }
@@ -28,8 +28,8 @@ public final class InvalidationTracker {
      * Syncs the observed tables' triggers before a write. No table is observed, so there is no
      * trigger to add or drop: it only takes the close lock, as a sync must not overlap a close.
      */
-    public final void c(final l1.a_2 db) {
-        final Lock lock = d.closeLock.readLock();
+    public final void syncTriggers(final l1.a_2 db) {
+        final Lock lock = database.closeLock.readLock();
         lock.lock();
         lock.unlock();
     }
