@@ -2,6 +2,10 @@ package database;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import app.database.BaseDatabase;
 import app.database.DatabaseConfiguration;
 import app.database.InvalidationTracker;
@@ -19,8 +23,27 @@ public final class AppDatabase extends BaseDatabase {
     }
 
     @Override
-    public l1.d_2 createOpenHelper(final DatabaseConfiguration configuration) {
-        return new DatabaseHelper(configuration.context, configuration.name);
+    public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+        final SupportSQLiteOpenHelper.Callback schema = new SupportSQLiteOpenHelper.Callback(DatabaseHelper.DATABASE_VERSION) {
+            @Override
+            public void onCreate(final SupportSQLiteDatabase db) {
+                for (final String table : DatabaseHelper.TABLES) {
+                    db.execSQL(table);
+                }
+                for (final String[] word : DatabaseHelper.SAMPLE_WORDS) {
+                    db.execSQL(DatabaseHelper.INSERT_WORD, word);
+                }
+            }
+
+            @Override
+            public void onUpgrade(final SupportSQLiteDatabase db, final int oldVersion, final int newVersion) {
+                // Version 1 is the only schema so far: nothing to migrate.
+            }
+        };
+        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(schema)
+                .build());
     }
 
     @Override

@@ -5,15 +5,21 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The app's one SQLite file: the translation history and the word list. It is also the open
- * helper the database layer runs on.
+ * The app's one SQLite file: the translation history and the word list. AppDatabase opens the
+ * same file through the SQLite support library and creates the same schema.
  */
-public final class DatabaseHelper extends SQLiteOpenHelper implements l1.d_2 {
+public final class DatabaseHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "dictionary.db";
     public static final int DATABASE_VERSION = 1;
 
+    static final String[] TABLES = {
+        "CREATE TABLE tb_history (id INTEGER PRIMARY KEY AUTOINCREMENT, input TEXT, input_code TEXT, out TEXT, out_code TEXT, baca TEXT)",
+        "CREATE TABLE tb_words (id INTEGER PRIMARY KEY AUTOINCREMENT, korean TEXT, reading TEXT, meaning TEXT)"
+    };
+    static final String INSERT_WORD = "INSERT INTO tb_words (korean, reading, meaning) VALUES (?, ?, ?)";
+
     // Korean, its reading, its Indonesian meaning.
-    private static final String[][] SAMPLE_WORDS = {
+    static final String[][] SAMPLE_WORDS = {
         {"안녕하세요", "annyeonghaseyo", "halo"},
         {"감사합니다", "gamsahamnida", "terima kasih"},
         {"사랑", "sarang", "cinta"},
@@ -31,10 +37,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements l1.d_2 {
 
     @Override
     public void onCreate(final SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE tb_history (id INTEGER PRIMARY KEY AUTOINCREMENT, input TEXT, input_code TEXT, out TEXT, out_code TEXT, baca TEXT)");
-        db.execSQL("CREATE TABLE tb_words (id INTEGER PRIMARY KEY AUTOINCREMENT, korean TEXT, reading TEXT, meaning TEXT)");
+        for (final String table : TABLES) {
+            db.execSQL(table);
+        }
         for (final String[] word : SAMPLE_WORDS) {
-            db.execSQL("INSERT INTO tb_words (korean, reading, meaning) VALUES (?, ?, ?)", word);
+            db.execSQL(INSERT_WORD, word);
         }
     }
 
@@ -45,10 +52,5 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements l1.d_2 {
 
     public SQLiteDatabase openDatabase() {
         return getWritableDatabase();
-    }
-
-    @Override
-    public l1.a_2 J() {
-        return new m1.b_2(getWritableDatabase());
     }
 }

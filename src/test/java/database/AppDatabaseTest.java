@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,17 +26,17 @@ import app.database.SqlQuery;
 public class AppDatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private AppDatabase db;
-    private SQLiteDatabase sql;
+    private SupportSQLiteDatabase sql;
 
     @Before
     public void open() {
         db = new AppDatabase(context);
         db.allowMainThreadQueries = true;
-        sql = ((m1.b_2) db.openHelper.J()).c;
+        sql = db.openHelper.getWritableDatabase();
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         sql.close();
     }
 
@@ -49,6 +51,14 @@ public class AppDatabaseTest {
         return rows;
     }
 
+    private long count(String table) {
+        Cursor c = sql.query("SELECT count(*) FROM " + table);
+        c.moveToFirst();
+        long n = c.getLong(0);
+        c.close();
+        return n;
+    }
+
     @Test
     public void newInstallHasHistorySchemaAndSampleWords() {
         SQLiteDatabase helperDb = new DatabaseHelper(context).openDatabase();
@@ -56,7 +66,7 @@ public class AppDatabaseTest {
         for (String column : new String[] {"id", "input", "input_code", "out", "out_code", "baca"}) history.getColumnIndexOrThrow(column);
         assertEquals(List.of(), rows(history));
         helperDb.close();
-        assertEquals(5, DatabaseUtils.queryNumEntries(sql, "tb_words"));
+        assertEquals(5, count("tb_words"));
     }
 
     @Test
@@ -95,12 +105,12 @@ public class AppDatabaseTest {
         db.initDatabase();
         sql.execSQL("INSERT INTO tb_history (input) VALUES (?)", new Object[] {"a"});
         db.refreshInvalidationAsync();
-        assertEquals(0, DatabaseUtils.queryNumEntries(sql, "tb_history"));
+        assertEquals(0, count("tb_history"));
         db.initDatabase();
         sql.execSQL("INSERT INTO tb_history (input) VALUES (?)", new Object[] {"b"});
         db.closeDatabase();
         db.refreshInvalidationAsync();
-        assertEquals(1, DatabaseUtils.queryNumEntries(sql, "tb_history"));
+        assertEquals(1, count("tb_history"));
         assertEquals(1, queued.size());
         queued.get(0).run();
         db.initDatabase();
@@ -116,15 +126,15 @@ public class AppDatabaseTest {
                 return "INSERT INTO tb_history (input, baca) VALUES (?, ?)";
             }
         };
-        m1.g_2 cached = shared.acquire(), fresh = shared.acquire();
+        SupportSQLiteStatement cached = shared.acquire(), fresh = shared.acquire();
         assertNotSame(cached, fresh);
         shared.release(fresh);
         assertNotSame(cached, shared.acquire());
         shared.release(cached);
         assertSame(cached, shared.acquire());
-        cached.j(1, "사랑");
-        cached.j(2, "sarang");
+        cached.bindString(1, "사랑");
+        cached.bindString(2, "sarang");
         cached.executeInsert();
-        assertEquals(List.of("사랑 sarang"), rows(sql.rawQuery("SELECT input, baca FROM tb_history", null)));
+        assertEquals(List.of("사랑 sarang"), rows(sql.query("SELECT input, baca FROM tb_history")));
     }
 }

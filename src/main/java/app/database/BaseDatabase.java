@@ -3,6 +3,10 @@ package app.database;
 import android.database.Cursor;
 import android.os.Looper;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
@@ -12,9 +16,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * Base for a database wrapper. Subclasses supply the open helper and the invalidation tracker.
  */
 public abstract class BaseDatabase {
-    public volatile l1.a_2 database;
+    public volatile SupportSQLiteDatabase database;
     public Executor queryExecutor;
-    public l1.d_2 openHelper;
+    public SupportSQLiteOpenHelper openHelper;
     public List callbacks;
     public boolean allowMainThreadQueries;
     public final InvalidationTracker invalidationTracker;
@@ -31,15 +35,15 @@ public abstract class BaseDatabase {
         invalidationTracker = createInvalidationTracker();
     }
 
-    public abstract l1.d_2 createOpenHelper(DatabaseConfiguration databaseConfiguration);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration);
 
     public abstract InvalidationTracker createInvalidationTracker();
     
     public final void initDatabase() {
     	assertNotMainThread();
-    	final l1.a_2 db = openHelper.J();
+    	final SupportSQLiteDatabase db = openHelper.getWritableDatabase();
         invalidationTracker.syncTriggers(db);
-        ((m1.b_2) db).a();
+        db.beginTransaction();
     }
 
     public final void assertNotMainThread() {
@@ -55,15 +59,15 @@ public abstract class BaseDatabase {
     public final void assertNotSuspendingTransaction() {
         // Throws only when this thread still holds a suspending-transaction marker but the
         // underlying database has no open transaction.
-        if (!((m1.b_2)openHelper.J()).c.inTransaction() && suspendingThreadLocal.get() != null) {
+        if (!openHelper.getWritableDatabase().inTransaction() && suspendingThreadLocal.get() != null) {
             throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
         }
     }
 
     public final void refreshInvalidationAsync() {
-        ((m1.b_2)openHelper.J()).c();
+        openHelper.getWritableDatabase().endTransaction();
         // While a transaction is open, no refresh is queued here.
-        if (!((m1.b_2)openHelper.J()).c.inTransaction()) {
+        if (!openHelper.getWritableDatabase().inTransaction()) {
             InvalidationTracker tracker = invalidationTracker;
             // only schedule a refresh when none is pending yet
             if (tracker.pendingRefresh.compareAndSet(false, true)) {
@@ -73,16 +77,16 @@ public abstract class BaseDatabase {
     }
     
     public final void closeDatabase() {
-    	((m1.b_2)openHelper.J()).k();
+    	openHelper.getWritableDatabase().setTransactionSuccessful();
     }
     
     /**
      * Both guards run before every query, so a main-thread call throws unless main-thread queries
      * are allowed.
      */
-    public final Cursor query(final l1.e_2 query) {
+    public final Cursor query(final SupportSQLiteQuery query) {
         assertNotMainThread();
         assertNotSuspendingTransaction();
-        return ((m1.b_2)openHelper.J()).j(query);
+        return openHelper.getWritableDatabase().query(query);
     }
 }

@@ -1,5 +1,7 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Lock;
 
@@ -28,7 +30,7 @@ public final class InvalidationTracker {
      * Syncs the observed tables' triggers before a write. No table is observed, so there is no
      * trigger to add or drop: it only takes the close lock, as a sync must not overlap a close.
      */
-    public final void syncTriggers(final l1.a_2 db) {
+    public final void syncTriggers(final SupportSQLiteDatabase db) {
         final Lock lock = database.closeLock.readLock();
         lock.lock();
         lock.unlock();

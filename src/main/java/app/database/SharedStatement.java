@@ -1,5 +1,7 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -9,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class SharedStatement {
     public final BaseDatabase database;
     public final AtomicBoolean inUse;
-    public volatile m1.g_2 cachedStatement;
+    public volatile SupportSQLiteStatement cachedStatement;
 
     public SharedStatement(BaseDatabase database) {
         this.inUse = new AtomicBoolean(false);
@@ -18,7 +20,7 @@ public abstract class SharedStatement {
 
     public abstract String createSql();
 
-    public final m1.g_2 acquire() {
+    public final SupportSQLiteStatement acquire() {
         this.database.assertNotMainThread();
         // Only the caller that switches inUse from false to true gets the cached statement.
         if (this.inUse.compareAndSet(false, true)) {
@@ -27,8 +29,7 @@ public abstract class SharedStatement {
                 final BaseDatabase db = this.database;
                 db.assertNotMainThread();
                 db.assertNotSuspendingTransaction();
-                final m1.b_2 frameworkDb = (m1.b_2)db.openHelper.J();
-                this.cachedStatement = new m1.g_2(frameworkDb.c.compileStatement(sql));
+                this.cachedStatement = db.openHelper.getWritableDatabase().compileStatement(sql);
             }
             return this.cachedStatement;
         }
@@ -37,11 +38,10 @@ public abstract class SharedStatement {
         final BaseDatabase db = this.database;
         db.assertNotMainThread();
         db.assertNotSuspendingTransaction();
-        final m1.b_2 frameworkDb = (m1.b_2)db.openHelper.J();
-        return new m1.g_2(frameworkDb.c.compileStatement(sql));
+        return db.openHelper.getWritableDatabase().compileStatement(sql);
     }
 
-    public final void release(final m1.g_2 statement) {
+    public final void release(final SupportSQLiteStatement statement) {
         // Only the cached statement clears inUse. Releasing a fresh statement does nothing here.
         if (statement == this.cachedStatement) {
             this.inUse.set(false);

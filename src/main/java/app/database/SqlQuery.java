@@ -1,5 +1,8 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.io.Closeable;
 import java.util.Iterator;
 import java.util.Map;
@@ -8,7 +11,7 @@ import java.util.TreeMap;
 /**
  * A query with typed argument bindings. Objects are reused through acquire and release.
  */
-public final class SqlQuery implements l1.e_2, Closeable {
+public final class SqlQuery implements SupportSQLiteQuery, Closeable {
 
     public volatile String sql;
     // Actual capacity of this query object.
@@ -84,39 +87,44 @@ public final class SqlQuery implements l1.e_2, Closeable {
     }
 
     @Override
-	public final String e() {
+	public final String getSql() {
         return this.sql;
     }
 
     @Override
-	public final void a(final m1.f_2 program) {
+	public final void bindTo(final SupportSQLiteProgram program) {
         // Binding types: 1 null, 2 long, 3 double, 4 string, 5 blob.
         for (int i = 1; i <= this.argCount; ++i) {
             // Any other type, including 0 for a slot that was never bound, is skipped and left
             // unbound.
             switch (this.bindingTypes[i]) {
                 case 1: {
-                    program.g(i);
+                    program.bindNull(i);
                     continue;
                 }
                 case 2: {
-                    program.e(i, this.longBindings[i]);
+                    program.bindLong(i, this.longBindings[i]);
                     continue;
                 }
                 case 3: {
-                    program.c(i, this.doubleBindings[i]);
+                    program.bindDouble(i, this.doubleBindings[i]);
                     continue;
                 }
                 case 4: {
-                    program.j(i, this.stringBindings[i]);
+                    program.bindString(i, this.stringBindings[i]);
                     continue;
                 }
                 case 5: {
-                    program.a(i, this.blobBindings[i]);
+                    program.bindBlob(i, this.blobBindings[i]);
                     continue;
                 }
             }
         }
+    }
+
+    @Override
+    public final int getArgCount() {
+        return this.argCount;
     }
 
     public final void bindLong(final int index, final long value) {

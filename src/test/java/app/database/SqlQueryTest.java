@@ -19,7 +19,7 @@ public class SqlQueryTest {
         SqlQuery q = SqlQuery.acquire(5, "SELECT 1");
         assertSame(eight, q);
         assertEquals(5, q.argCount);
-        assertEquals("SELECT 1", q.e());
+        assertEquals("SELECT 1", q.getSql());
         assertEquals(9, SqlQuery.acquire(9, "x").capacity);
         assertSame(four, SqlQuery.acquire(1, "x"));
         assertTrue(SqlQuery.queryPool.isEmpty());

@@ -1,5 +1,0 @@
-// Stands in for the SQLite support library's database interface (SupportSQLiteDatabase).
-package l1;
-
-public interface a_2 {
-}
