@@ -36,7 +36,7 @@ import appset.AppSetIdSource
 import collection.CompactMap
 
 import com.melvinor.kamuskorea.R
-import com.google.android.gms.common.api.internal.e_2
+import com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks
 import com.google.android.gms.internal.ads.bo
 import com.google.android.gms.internal.ads.je
 import com.google.android.gms.internal.ads.mf
@@ -168,15 +168,14 @@ open class TaggedHolder : c2_2, q_2, FontStyleSource, ContentInfoAccess, ValueFa
         } else {
             try {
                 val xml: XmlPullParser = resources.getXml(R.xml.rapid_response_client_defaults)
-                var xmlResourceParser_eventType = xml.getEventType()
+                var eventType = xml.getEventType()
                 var name: String? = null
                 var key: String? = null
                 var value: String? = null
-                // 1 = END_DOCUMENT, 2 = START_TAG, 3 = END_TAG, 4 = TEXT
-                while (xmlResourceParser_eventType != 1) {
-                    if (xmlResourceParser_eventType == 2) {
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         name = xml.getName()
-                    } else if (xmlResourceParser_eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         if ("entry" == xml.getName()) {
                             if (key == null || value == null) {
                                 Log.w(
@@ -195,7 +194,7 @@ open class TaggedHolder : c2_2, q_2, FontStyleSource, ContentInfoAccess, ValueFa
                         // Cleared on every end tag, so text between tags, such as whitespace, is
                         // ignored.
                         name = null
-                    } else if (xmlResourceParser_eventType == 4 && name != null) {
+                    } else if (eventType == XmlPullParser.TEXT && name != null) {
                         if ("key" == name) {
                             key = xml.getText()
                         } else if ("value" == name) {
@@ -207,7 +206,7 @@ open class TaggedHolder : c2_2, q_2, FontStyleSource, ContentInfoAccess, ValueFa
                             )
                         }
                     }
-                    xmlResourceParser_eventType = xml.next()
+                    eventType = xml.next()
                 }
             } catch (e: XmlPullParserException) {
                 Log.e(
@@ -398,24 +397,23 @@ open class TaggedHolder : c2_2, q_2, FontStyleSource, ContentInfoAccess, ValueFa
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper, padding: InsetPadding): WindowInsetsWrapper {
         val bottom = padding.bottom
         padding.bottom = insets.bottomInset() + bottom
-        val view2 = view
-        val isRtl = LayoutDirectionHelper.layoutDirection(view2) == 1
+        val isRtl = LayoutDirectionHelper.layoutDirection(view) == View.LAYOUT_DIRECTION_RTL
         val left = insets.leftInset()
         val right = insets.rightInset()
         val start = padding.start + if (isRtl) right else left
         padding.start = start
         val end = padding.end + if (isRtl) left else right
         padding.end = end
-        LayoutDirectionHelper.setPaddingRelative(view2, start, padding.top, end, padding.bottom)
+        LayoutDirectionHelper.setPaddingRelative(view, start, padding.top, end, padding.bottom)
         return insets
     }
 
     override fun onConnected2() {
-        (obj as e_2).onConnected(null)
+        (obj as BaseConnectionCallbacks).onConnected(null)
     }
 
     override fun onConnectionSuspended(cause: Int) {
-        (obj as e_2).onConnectionSuspended(cause)
+        (obj as BaseConnectionCallbacks).onConnectionSuspended(cause)
     }
 
     fun addComponentEntry(classRef: ClassRef, factory: n0_2) {

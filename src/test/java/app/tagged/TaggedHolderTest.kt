@@ -16,7 +16,7 @@ import androidx.lifecycle.n0_2
 import api.ApiFailure
 import appset.AppSetIdSource
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.api.internal.e_2
+import com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks
 import com.google.android.gms.internal.ads.*
 import com.google.android.gms.internal.measurement.j3_2
 import com.google.android.gms.internal.vision.*
@@ -163,7 +163,7 @@ class TaggedHolderTest {
         assertTrue(TaggedHolder(0).getItemCount(font) == 700 && TaggedHolder(0).isItemSelected(font))
         assertEquals(app.packageName, TaggedHolder(object : InstanceSource { override fun get() = app }, 0).get())
         val calls = mutableListOf<Any?>()
-        val connection = TaggedHolder(object : e_2 {
+        val connection = TaggedHolder(object : BaseConnectionCallbacks {
             override fun onConnected(hint: Bundle?) { calls += hint }
             override fun onConnectionSuspended(cause: Int) { calls += cause }
         }, 0)
