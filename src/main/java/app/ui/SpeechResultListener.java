@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -31,8 +32,7 @@ public final class SpeechResultListener implements ActivityResultCallback {
             case 0: {
                 final ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(chat, "this$0");
-                // -1 is Activity.RESULT_OK
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     final Intent data = activityResult.getData();
                     ArrayList stringArrayListExtra;
                     if (data != null) {
@@ -62,8 +62,7 @@ public final class SpeechResultListener implements ActivityResultCallback {
             default: {
                 final ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(chat, "this$0");
-                // -1 is Activity.RESULT_OK
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     final Intent data = activityResult.getData();
                     ArrayList stringArrayListExtra;
                     if (data != null) {

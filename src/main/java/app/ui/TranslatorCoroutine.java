@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import com.melvinor.kamuskorea.activity.ActivityTranslate;
 
@@ -60,8 +61,7 @@ public final class TranslatorCoroutine extends SuspendLambda implements Function
             if (!text.isEmpty()) {
                 binding.reading.setText(text);
             }
-            // 8 is View.GONE
-            binding.loadingView.setVisibility(8);
+            binding.loadingView.setVisibility(View.GONE);
         });
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.melvinor.kamuskorea.activity.ActivityTranslate;
 
 import app.databinding.ActivityTranslateBinding;
@@ -45,19 +47,19 @@ public final class UpdateLoadingCoroutine extends SuspendLambda implements Funct
 	public final Object invokeSuspend(final Object o) {
         ResultKt.throwOnFailure(o);
         Object o2;
-        // "0" hides the loading view (8 is View.GONE), anything else shows it (0 is View.VISIBLE).
+        // "0" hides the loading view, anything else shows it.
         if (Intrinsics.areEqual(this.stateHolder.element, "0")) {
             if ((o2 = this.activity.binding) == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
-			((ActivityTranslateBinding)o2).loadingView.setVisibility(8);
+			((ActivityTranslateBinding)o2).loadingView.setVisibility(View.GONE);
         } else {
             if ((o2 = this.activity.binding) == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ActivityTranslateBinding)o2).loadingView.setVisibility(0);
+            ((ActivityTranslateBinding)o2).loadingView.setVisibility(View.VISIBLE);
         }
          
 		// A new Translator is built on every run from the current source entries, whatever the
