@@ -8,12 +8,12 @@ import com.google.android.gms.internal.ads.bo
 import query.QueryCallback
 
 class TaggedRunnable(
-    private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?,
+    private val context: Any?, private val format: Any?, private val request: Any?, private val callback: Any?,
     private val kind: Int, private val flags: Int
 ) : Runnable {
     override fun run() {
         when (kind) {
-            7 -> bo(a as Context, b as AdKind, (c as AdRequestSpec).payload, flags).n(d as QueryCallback)
+            7 -> bo(context as Context, format as AdKind, (request as AdRequestSpec).payload, flags).n(callback as QueryCallback)
         }
     }
 }
