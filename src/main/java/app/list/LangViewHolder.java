@@ -24,7 +24,7 @@ public final class LangViewHolder extends RecyclerView.ViewHolder
 
     public LangViewHolder(final View view) {
         super(view);
-        // The view must contain all six ids. Each lookup is passed to NullChecks before the cast,
+        // The view must contain all six ids. Each lookup is passed to Intrinsics before the cast,
         // and a view of the wrong type throws ClassCastException.
         final View viewById = view.findViewById(R.id.txt_lang_input);
         Intrinsics.checkNotNullExpressionValue(viewById, "v.findViewById(R.id.txt_lang_input)");

@@ -39,8 +39,7 @@ public final class AppInitializer {
      */
     public static AppInitializer getInstance(Context context) {
         if (instance == null) {
-            Object object = lock;
-            synchronized (object) {
+            synchronized (lock) {
                 if (instance == null) {
                     instance = new AppInitializer(context);
                 }
@@ -66,8 +65,7 @@ public final class AppInitializer {
                     String str = (String) itr.next();
                     if (string.equals(bundle.getString(str, null))) {
                         Class clazz = Class.forName(str);
-                        Class assignableFrom = Initializer.class;
-                        if (assignableFrom.isAssignableFrom(clazz)) {
+                        if (Initializer.class.isAssignableFrom(clazz)) {
                             this.discovered.add(clazz);
                         }
                     }

@@ -23,7 +23,7 @@ public final class Translator {
     public String baseUrl;
 
     public Translator(String language, ActivityTranslate activity) {
-        this.language = (String) language;
+        this.language = language;
         this.script = "";
         // Reads the default shared preferences file, named after the package, in private mode 0.
         SharedPreferences sharedPreferences_ = activity.getSharedPreferences(new StringBuilder().append(activity.getPackageName()).append("_preferences").toString(), 0);
@@ -109,8 +109,7 @@ public final class Translator {
                 Request.Builder newBuilder2 = new Request.Builder();
                 newBuilder2.url(url);
                 newBuilder2.method("POST", requestBody);
-                String str2 = this.apiKey;
-                newBuilder2.addHeader("Ocp-Apim-Subscription-Key", str2);
+                newBuilder2.addHeader("Ocp-Apim-Subscription-Key", this.apiKey);
                 newBuilder2.addHeader("Ocp-Apim-Subscription-Region", "southeastasia");
                 newBuilder2.addHeader("Content-type", "application/json");
                 Request build = newBuilder2.build();
